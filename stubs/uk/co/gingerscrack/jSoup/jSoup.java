@@ -1,0 +1,17 @@
+// Stand-in for the B4A jSoup library (uk.co.gingerscrack.jSoup.jSoup), handing on to org.jsoup.
+package uk.co.gingerscrack.jSoup;
+
+import org.jsoup.Jsoup;
+
+public class jSoup {
+    /** Returns the page's text. */
+    public String connect(String url) throws java.io.IOException {
+        return Jsoup.connect(url).execute().body();
+    }
+
+    /** The same request with the given user agent, timeout (ms) and referrer. */
+    public String connectXtra(String url, String userAgent, int timeout, String cookieName, String cookieValue,
+                              boolean b1, boolean b2, boolean b3, int i1, String referrer) throws java.io.IOException {
+        return Jsoup.connect(url).userAgent(userAgent).timeout(timeout).referrer(referrer).execute().body();
+    }
+}
