@@ -12,11 +12,18 @@ public static String _duongdanluu = "VideoSaver";
 public BA activityBA = null;
 public com.priderix.video.saver.init _init = null;
 public com.priderix.video.saver.classtaive _taive = null;
+public com.priderix.video.saver.classdownloaded _downloaded = null;
+public int _kieuhienthi = 0;
+public android.widget.ListView _lvfiles = null;
+public android.widget.EditText _txtrename = null;
 public android.widget.LinearLayout _layout = null;
 public android.widget.EditText _txtlink = null;
 public android.widget.Button _btnvideo = null;
 public android.widget.Button _btnphoto = null;
 public android.widget.Button _btntext = null;
+public android.widget.Button _btnall = null;
+public android.widget.Button _btnvideos = null;
+public android.widget.Button _btnphotos = null;
 
 @Override
 public void onCreate(android.os.Bundle savedInstanceState) {
@@ -40,6 +47,21 @@ _layout.addView(_txtlink);
 _btnvideo = _addbutton("Video","taive_click",0);
 _btnphoto = _addbutton("Photo","taive_click",1);
 _btntext = _addbutton("Text","taive_click",2);
+_btnall = _addbutton("All","danhsach_click",0);
+_btnvideos = _addbutton("Videos","danhsach_click",1);
+_btnphotos = _addbutton("Photos","danhsach_click",2);
+_lvfiles = new android.widget.ListView(this);
+_lvfiles.setOnItemLongClickListener(new android.widget.AdapterView.OnItemLongClickListener() {
+public boolean onItemLongClick(android.widget.AdapterView<?> parent,android.view.View v,int position,long id) {
+try { activityBA.raiseEvent2(v,false,"lvfiles_itemlongclick",true,position);
+ } 
+       catch (Exception e) {
+			throw new RuntimeException(e);};
+return true;
+}});
+_layout.addView(_lvfiles);
+_downloaded = new com.priderix.video.saver.classdownloaded();
+_danhsach_click(0);
 _init = new com.priderix.video.saver.init();
 _init._initialize(activityBA);
 return "";
@@ -71,6 +93,44 @@ _taive = new com.priderix.video.saver.classtaive();
 _taive._initialize(activityBA,_link);
  };
 _taive._taivideo(_chedo);
+return "";
+}
+/**
+ * kieu: 0 = videos and photos, 1 = videos, 2 = photos. Each row shows a saved file's name, newest
+ * first.
+ */
+public String  _danhsach_click(int _kieu) throws Exception{
+java.util.ArrayList<String> _ten = new java.util.ArrayList<String>();
+_kieuhienthi = _kieu;
+_downloaded._initialize(activityBA,_kieu);
+for (int _i = 0;_i < _downloaded._danhsachfiledatai.getSize();_i++) {
+_ten.add(BA.ObjectToString(((java.util.Map) _downloaded._danhsachfiledatai.Get(_i)).get("ten")));
+ }
+_lvfiles.setAdapter(new android.widget.ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,_ten));
+return "";
+}
+/**
+ * Asks for the file's new name, without its extension.
+ */
+public String  _lvfiles_itemlongclick(int _position) throws Exception{
+final String _ten = BA.ObjectToString(((java.util.Map) _downloaded._danhsachfiledatai.Get(_position)).get("ten"));
+_txtrename = new android.widget.EditText(this);
+_txtrename.setText(_downloaded._getbasename(_ten));
+new android.app.AlertDialog.Builder(this).setTitle("Rename").setView(_txtrename).setNegativeButton("Cancel",null).setPositiveButton("OK",new android.content.DialogInterface.OnClickListener() {
+public void onClick(android.content.DialogInterface d,int w) {
+try { _doiten(_ten);
+ } 
+       catch (Exception e) {
+			throw new RuntimeException(e);};
+}}).show();
+return "";
+}
+public String  _doiten(String _ten) throws Exception{
+String _thumuc = anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_duongdanluu;
+if (_downloaded._renamefile(_thumuc+"/"+_ten,_thumuc+"/"+_txtrename.getText().toString()+"."+_downloaded._getfileext(_ten))==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Rename failed"),anywheresoftware.b4a.keywords.Common.True);
+ };
+_danhsach_click(_kieuhienthi);
 return "";
 }
 }
