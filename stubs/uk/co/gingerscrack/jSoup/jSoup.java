@@ -9,9 +9,9 @@ public class jSoup {
         return Jsoup.connect(url).execute().body();
     }
 
-    /** The same request with the given user agent, timeout (ms) and referrer. */
-    public String connectXtra(String url, String userAgent, int timeout, String cookieName, String cookieValue,
-                              boolean b1, boolean b2, boolean b3, int i1, String referrer) throws java.io.IOException {
+    /** The same request with the given user agent, timeout (ms) and referrer; the other arguments are not used. */
+    public String connectXtra(String url, String userAgent, int timeout, String arg4, String arg5,
+                              boolean arg6, boolean arg7, boolean arg8, int arg9, String referrer) throws java.io.IOException {
         return Jsoup.connect(url).userAgent(userAgent).timeout(timeout).referrer(referrer).execute().body();
     }
 }

@@ -133,4 +133,41 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("R
 _danhsach_click(_kieuhienthi);
 return "";
 }
+@Override
+public boolean onCreateOptionsMenu(android.view.Menu menu) {
+menu.add(0,1,0,"Rate");
+menu.add(0,2,0,"More apps");
+menu.add(0,3,0,"Notice");
+menu.add(0,4,0,"New app");
+menu.add(0,5,0,"Exit");
+return true;
+}
+@Override
+public boolean onOptionsItemSelected(android.view.MenuItem item) {
+try { _menu_click(item.getItemId());
+ } 
+       catch (Exception e) {
+			throw new RuntimeException(e);};
+return true;
+}
+public String  _menu_click(int _id) throws Exception{
+if (_id==1) _init._danhgia();
+if (_id==2) _init._moreapp();
+if (_id==3) _init._hienthongbao();
+if (_id==4) _init._caiapp();
+if (_id==5) _init._thoatvahienthongbaokhongrate();
+return "";
+}
+/**
+ * The back key asks the user to rate the app before it ends.
+ */
+@Override
+public boolean onKeyDown(int keyCode,android.view.KeyEvent event) {
+if (keyCode!=android.view.KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode,event);
+try { _init._thoatvahienthongbaocorate();
+ } 
+       catch (Exception e) {
+			throw new RuntimeException(e);};
+return true;
+}
 }
