@@ -11,7 +11,6 @@ public class httpjob {
     public BA ba;
     public String _jobname = "";
     public boolean _success;
-    public String _errormessage = "";
     public Object _target;
     private byte[] data;
 
@@ -29,7 +28,7 @@ public class httpjob {
                     data = in.readAllBytes();
                     _success = true;
                 } catch (Exception e) {
-                    _errormessage = e.toString();
+                    ba.setLastException(e);
                 }
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     public void run() {
