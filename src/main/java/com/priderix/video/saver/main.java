@@ -53,10 +53,7 @@ _btnphotos = _addbutton("Photos","danhsach_click",2);
 _lvfiles = new android.widget.ListView(this);
 _lvfiles.setOnItemLongClickListener(new android.widget.AdapterView.OnItemLongClickListener() {
 public boolean onItemLongClick(android.widget.AdapterView<?> parent,android.view.View v,int position,long id) {
-try { activityBA.raiseEvent2(v,false,"lvfiles_itemlongclick",true,position);
- } 
-       catch (Exception e) {
-			throw new RuntimeException(e);};
+_raise(v,"lvfiles_itemlongclick",position);
 return true;
 }});
 _layout.addView(_lvfiles);
@@ -67,6 +64,15 @@ _init._initialize(activityBA);
 return "";
 }
 /**
+ * Raises the view's event sub with its argument, as the views' listeners do.
+ */
+public void  _raise(Object _sender,String _sub,Object _arg) {
+try { activityBA.raiseEvent2(_sender,false,_sub,true,_arg);
+ } 
+       catch (Exception e) {
+			throw new RuntimeException(e);};
+}
+/**
  * Adds a button whose click raises the sub with the argument.
  */
 public android.widget.Button  _addbutton(String _text,final String _sub,final int _arg) throws Exception{
@@ -74,10 +80,7 @@ android.widget.Button _b = new android.widget.Button(this);
 _b.setText(_text);
 _b.setOnClickListener(new android.view.View.OnClickListener() {
 public void onClick(android.view.View v) {
-try { activityBA.raiseEvent2(v,false,_sub,true,_arg);
- } 
-       catch (Exception e) {
-			throw new RuntimeException(e);};
+_raise(v,_sub,_arg);
 }});
 _layout.addView(_b);
 return _b;
@@ -118,10 +121,7 @@ _txtrename = new android.widget.EditText(this);
 _txtrename.setText(_downloaded._getbasename(_ten));
 new android.app.AlertDialog.Builder(this).setTitle("Rename").setView(_txtrename).setNegativeButton("Cancel",null).setPositiveButton("OK",new android.content.DialogInterface.OnClickListener() {
 public void onClick(android.content.DialogInterface d,int w) {
-try { _doiten(_ten);
- } 
-       catch (Exception e) {
-			throw new RuntimeException(e);};
+_raise(d,"doiten",_ten);
 }}).show();
 return "";
 }
@@ -144,10 +144,7 @@ return true;
 }
 @Override
 public boolean onOptionsItemSelected(android.view.MenuItem item) {
-try { _menu_click(item.getItemId());
- } 
-       catch (Exception e) {
-			throw new RuntimeException(e);};
+_raise(item,"menu_click",item.getItemId());
 return true;
 }
 public String  _menu_click(int _id) throws Exception{
