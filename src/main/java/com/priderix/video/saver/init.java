@@ -152,10 +152,10 @@ _qc = __c.False;
 if ((_j._jobname).equals("taifb")) { 
  };
  };
-_j._release();
  } 
        catch (Exception e) {
 			ba.setLastException(e); };
+_j._release();
 return "";
 }
 /**

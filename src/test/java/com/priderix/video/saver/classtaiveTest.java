@@ -90,8 +90,8 @@ public class classtaiveTest {
         tap("/post", m._btntext);
         ClipboardManager cb = (ClipboardManager) m.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Sunset \u00e0 la plage", cb.getPrimaryClip().getItemAt(0).getText().toString());
-        // connect and connectXtra for the first mode only
-        assertEquals(2, pageReads.get());
+        // one read, with the browser headers, for the first mode only
+        assertEquals(1, pageReads.get());
     }
 
     @Test
