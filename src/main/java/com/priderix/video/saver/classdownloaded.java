@@ -135,7 +135,6 @@ _stdout = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _stderr = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _stdout.Initialize();
 _stderr.Initialize();
-new Phone();
 // Renames through the shell's mv command; exit code 0 means success
 if (Phone.Shell("mv",new String[] {_name,_new_name},_stdout.getObject(),_stderr.getObject())==0) { 
 if (true) return anywheresoftware.b4a.keywords.Common.True;
