@@ -135,11 +135,11 @@ return "";
 }
 @Override
 public boolean onCreateOptionsMenu(android.view.Menu menu) {
-menu.add(0,1,0,"Rate");
-menu.add(0,2,0,"More apps");
-menu.add(0,3,0,"Notice");
-menu.add(0,4,0,"New app");
-menu.add(0,5,0,"Exit");
+menu.add(android.view.Menu.NONE,1,android.view.Menu.NONE,"Rate");
+menu.add(android.view.Menu.NONE,2,android.view.Menu.NONE,"More apps");
+menu.add(android.view.Menu.NONE,3,android.view.Menu.NONE,"Notice");
+menu.add(android.view.Menu.NONE,4,android.view.Menu.NONE,"New app");
+menu.add(android.view.Menu.NONE,5,android.view.Menu.NONE,"Exit");
 return true;
 }
 @Override
