@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -51,7 +52,7 @@ public class classtaiveTest {
         server.createContext(path, ex -> {
             if (path.equals("/post"))
                 pageReads.incrementAndGet();
-            ex.sendResponseHeaders(200, body.length);
+            ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
             ex.getResponseBody().write(body);
             ex.close();
         });

@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.security.KeyStore;
 
@@ -65,7 +66,7 @@ public class initTest {
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/s/remote-config.txt", ex -> {
             byte[] body = "https://promo.example/apps\n1\nhttps://promo.example/new-app\n".getBytes();
-            ex.sendResponseHeaders(200, body.length);
+            ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
             ex.getResponseBody().write(body);
             ex.close();
         });
